@@ -13,7 +13,7 @@ public class MonthlyScheduler extends AbstractScheduler {
         LocalDate currentDate = LocalDate.from(inclusiveStartDate);
         int repeats = 0;
         for(int i = 0; i < days && currentDate.isBefore(exclusiveEndDate); i++) { 
-            currentDate = currentDate.plusMonths(1);
+            currentDate = inclusiveStartDate.plusMonths(i + 1);
             repeats++;
         }
         return repeats;
