@@ -11,10 +11,10 @@ import java.util.function.Predicate;
 public class Example {
 
     public static void main(String[] args) {
-        new Example().mn();
+        new Example().run();
     }
 
-    private void mn() {
+    private void run() {
         Schedule schedule = Schedule.createSchedule();
 
         Tour timesSquareTour = new Tour("Times Square", "$100");
